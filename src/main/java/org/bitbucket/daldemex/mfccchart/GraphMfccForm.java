@@ -50,9 +50,9 @@ public class GraphMfccForm {
         List<MfccFrame> listOfFrames = frameInformation.getListOfFrames();
         String serieLabel = "serie_";
         double timeOfOneFrame = frameInformation.getTimeOfOneFrame();
-        for (int i = 0; i < frameInformation.getMaximumNumberOfCoefficients(); i++) {
-            for (int j = 0; j < frameInformation.getNumberOfFrames(); j++) {
-                MfccFrame frame = listOfFrames.get(j);
+        for (int j = 0; j < frameInformation.getNumberOfFrames(); j++) {
+            MfccFrame frame = listOfFrames.get(j);
+            for (int i = 0; i < frame.getNumberOfCoefficients(); i++) {
                 double coefficients = frame.getCoefficients(i);
                 // Each cell is its own one-point series (frame, coefficient, value). x is the
                 // frame index, not time.

@@ -43,4 +43,12 @@ public class GraphMfccFormTest {
         assertEquals(320.75, scale.getUpperBound(), 0);
         assertEquals(RectangleEdge.RIGHT, ((PaintScaleLegend) chart.getSubtitle(0)).getPosition());
     }
+
+    @Test
+    public void heatMapPlotsTheCoefficientsEachFrameHolds() throws IOException {
+        // The header allows c0..c4; two frames hold c0..c2 and one c0..c1.
+        JFreeChart chart = chartOf("mfcc-fewer-coefficients.txt", 4);
+
+        assertEquals(8, chart.getXYPlot().getDataset().getSeriesCount());
+    }
 }
