@@ -74,10 +74,8 @@ public class GraphMfccForm {
     private JFreeChart createChart(DefaultXYZDataset xyDataset) {
 
         // create a chart...
-        JFreeChart chart = createXYBarChart("Wykres MFCC", "Numer Ramki", "Czas [s]",
+        return createXYBarChart("Wykres MFCC", "Numer Ramki", "Czas [s]",
                 xyDataset, PlotOrientation.VERTICAL, false, false, false, statistic, chartSettings);
-
-        return chart;
 
     }
 
@@ -115,21 +113,21 @@ public class GraphMfccForm {
         JFreeChart chart = new JFreeChart(title,
                 JFreeChart.DEFAULT_TITLE_FONT, plot, legend);
 
-        NumberAxis numberaxis2 = new NumberAxis("Skala");
-        numberaxis2.setAxisLinePaint(Color.white);
-        numberaxis2.setTickMarkPaint(Color.white);
-        numberaxis2.setTickLabelFont(new Font("Dialog", 0, 7));
-        PaintScaleLegend paintscalelegend = new PaintScaleLegend(scale, numberaxis2);
-        paintscalelegend.setStripOutlineVisible(false);
-        paintscalelegend.setSubdivisionCount(20);
-        paintscalelegend.setAxisLocation(AxisLocation.BOTTOM_OR_LEFT);
-        paintscalelegend.setAxisOffset(5D);
-        paintscalelegend.setMargin(new RectangleInsets(5D, 5D, 5D, 5D));
-        paintscalelegend.setFrame(new BlockBorder(Color.red));
-        paintscalelegend.setPadding(new RectangleInsets(10D, 10D, 10D, 10D));
-        paintscalelegend.setStripWidth(10D);
-        paintscalelegend.setPosition(RectangleEdge.RIGHT);
-        chart.addSubtitle(paintscalelegend);
+        NumberAxis scaleAxis = new NumberAxis("Skala");
+        scaleAxis.setAxisLinePaint(Color.white);
+        scaleAxis.setTickMarkPaint(Color.white);
+        scaleAxis.setTickLabelFont(new Font("Dialog", Font.PLAIN, 7));
+        PaintScaleLegend paintScaleLegend = new PaintScaleLegend(scale, scaleAxis);
+        paintScaleLegend.setStripOutlineVisible(false);
+        paintScaleLegend.setSubdivisionCount(20);
+        paintScaleLegend.setAxisLocation(AxisLocation.BOTTOM_OR_LEFT);
+        paintScaleLegend.setAxisOffset(5D);
+        paintScaleLegend.setMargin(new RectangleInsets(5D, 5D, 5D, 5D));
+        paintScaleLegend.setFrame(new BlockBorder(Color.red));
+        paintScaleLegend.setPadding(new RectangleInsets(10D, 10D, 10D, 10D));
+        paintScaleLegend.setStripWidth(10D);
+        paintScaleLegend.setPosition(RectangleEdge.RIGHT);
+        chart.addSubtitle(paintScaleLegend);
 
         ChartTheme currentTheme = new StandardChartTheme("JFree");
         currentTheme.apply(chart);
@@ -144,7 +142,6 @@ public class GraphMfccForm {
      */
     private void setupUI() {
         createUIComponents();
-        JPanel graphPanel = this.graphPanel;
     }
 
     /**
