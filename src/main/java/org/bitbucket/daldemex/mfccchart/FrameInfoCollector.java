@@ -47,7 +47,7 @@ public class FrameInfoCollector {
             maxNumberOfFrames = frameInformation.getNumberOfFrames();
         }
         if (frameInformation.getMaximumNumberOfCoefficients() > maxNumberOfCoefficients) {
-            maxNumberOfCoefficients = (frameInformation.getMaximumNumberOfCoefficients());
+            maxNumberOfCoefficients = frameInformation.getMaximumNumberOfCoefficients();
         }
     }
 

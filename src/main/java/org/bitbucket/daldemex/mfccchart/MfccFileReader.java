@@ -26,8 +26,8 @@ public class MfccFileReader {
         String line = reader.readLine();
         while (line != null) {
             if (line.startsWith(timeOfOneFramePrefix)) {
-                double timeStart = getDoubleFromLine(line);
-                info.setTimeOfOneFrame(timeStart);
+                double timeOfOneFrame = getDoubleFromLine(line);
+                info.setTimeOfOneFrame(timeOfOneFrame);
             } else if (line.startsWith(maximumNumberOfCoefficientsPrefix)) {
                 // Stored as one more than the number read, e.g. 12 becomes 13.
                 int maximumNumberOfCoefficients = getIntegerFromLine(line) + 1;
@@ -86,13 +86,13 @@ public class MfccFileReader {
         // Parses the text after the first '='. A line without '=' is parsed whole and throws
         // NumberFormatException.
         int startIndex = line.indexOf("=") + 1;
-        String numberOfCoefficientsText = line.substring(startIndex).trim();
-        return Double.parseDouble(numberOfCoefficientsText);
+        String numberText = line.substring(startIndex).trim();
+        return Double.parseDouble(numberText);
     }
 
     private int getIntegerFromLine(String line) {
         int startIndex = line.indexOf("=") + 1;
-        String numberOfCoefficientsText = line.substring(startIndex).trim();
-        return Integer.parseInt(numberOfCoefficientsText);
+        String numberText = line.substring(startIndex).trim();
+        return Integer.parseInt(numberText);
     }
 }
